@@ -1,0 +1,116 @@
+package com.obtaren.aesencrypt;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+public class EncryptManager {
+
+    public static EncryptManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Encryption variables, put in header
+     */
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("reqt", getTimestamp());
+        headers.put("reqv", "1");
+        return headers;
+    }
+
+    static String cachedTimestamp = null;
+
+    private String getTimestamp() {
+        if (cachedTimestamp == null) {
+            cachedTimestamp = String.valueOf(System.currentTimeMillis());
+        }
+        return cachedTimestamp;
+    }
+
+    public String encryptData(String appKey, String version, String plainText) {
+        try {
+            String os = "Android"; // Platform
+
+            String key = buildSignKey(os, appKey, version, getTimestamp());
+            if (key == null) {
+                return null;
+            }
+
+            byte[] keyBytes = key.getBytes();
+            return AesCipher.encryptToHex(plainText.getBytes(), keyBytes);
+        } catch (Throwable exception) {
+            return null;
+        }
+    }
+
+    /**
+     * Builds the AES key from the MD5 of platform, app key, version and timestamp;
+     * the last two version parts select how the key is picked from the digest.
+     * Returns an empty string when the version has fewer than three parts.
+     */
+    private static String buildSignKey(String os, String appKey, String version, String key) {
+        try {
+            String keyStrCry = os + appKey + version + key;
+            byte[] keyByCry = MessageDigest.getInstance("MD5").digest(
+                    (keyStrCry.getBytes("utf-8")));
+            String keyStrMd5 = AesCipher.bytesToHex(keyByCry);
+            String newKey = ByteEncoder.encode(keyStrMd5.getBytes());
+            String[] sdkVersionArr = version.split("\\.");
+            String signKey = "";
+            if (sdkVersionArr.length > 2) {
+                int k1 = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 1]);
+                int k2 = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 2]);
+                signKey = deriveKey(newKey, k2, k1);
+            }
+            return signKey;
+        } catch (Throwable exception) {
+            return null;
+        }
+    }
+
+    private static class SingletonHolder {
+        private static final EncryptManager INSTANCE = new EncryptManager();
+    }
+
+    /**
+     * Picks 16 characters of the source: reversed when reverseSeed is odd,
+     * even positions when stepSeed is odd, otherwise odd positions,
+     * padded from the end of the source if too short.
+     */
+    private static String deriveKey(String source, int reverseSeed, int stepSeed) {
+        try {
+            if (source != null) {
+                if (reverseSeed % 2 != 0)
+                    source = new StringBuilder(source).reverse().toString();
+                StringBuffer sb = new StringBuffer();
+                if (stepSeed % 2 != 0) {
+                    for (int i = 0; i < source.length(); i++, i++) {
+                        sb.append(source.charAt(i));
+                    }
+                } else {
+                    for (int i = 0; i < source.length(); i++) {
+                        ++i;
+                        sb.append(source.charAt(i));
+                    }
+                }
+                if (sb.length() < 16) {
+                    for (int i = source.length() - 1; 0 < i; i--) {
+                        sb.append(source.charAt(i));
+                        if (sb.length() == 16) return sb.toString();
+                    }
+                    return String.valueOf(sb);
+                } else {
+                    return sb.substring(0, 16);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+
+        }
+        return null;
+    }
+
+}
