@@ -22,7 +22,7 @@ public class EncryptManager {
 
     static String cachedTimestamp = null;
 
-    private String getTimestamp() {
+    private static synchronized String getTimestamp() {
         if (cachedTimestamp == null) {
             cachedTimestamp = String.valueOf(System.currentTimeMillis());
         }
