@@ -50,19 +50,19 @@ public class EncryptManager {
      * the last two version parts select how the key is picked from the digest.
      * Returns an empty string when the version has fewer than three parts.
      */
-    private static String buildSignKey(String os, String appKey, String version, String key) {
+    private static String buildSignKey(String os, String appKey, String version, String timestamp) {
         try {
-            String keyStrCry = os + appKey + version + key;
-            byte[] keyByCry = MessageDigest.getInstance("MD5").digest(
-                    (keyStrCry.getBytes("utf-8")));
-            String keyStrMd5 = AesCipher.bytesToHex(keyByCry);
-            String newKey = ByteEncoder.encode(keyStrMd5.getBytes());
+            String keySource = os + appKey + version + timestamp;
+            byte[] digest = MessageDigest.getInstance("MD5").digest(
+                    keySource.getBytes("utf-8"));
+            String digestHex = AesCipher.bytesToHex(digest);
+            String encodedDigest = ByteEncoder.encode(digestHex.getBytes());
             String[] sdkVersionArr = version.split("\\.");
             String signKey = "";
             if (sdkVersionArr.length > 2) {
-                int k1 = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 1]);
-                int k2 = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 2]);
-                signKey = deriveKey(newKey, k2, k1);
+                int stepSeed = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 1]);
+                int reverseSeed = Integer.parseInt(sdkVersionArr[sdkVersionArr.length - 2]);
+                signKey = deriveKey(encodedDigest, reverseSeed, stepSeed);
             }
             return signKey;
         } catch (Throwable exception) {
