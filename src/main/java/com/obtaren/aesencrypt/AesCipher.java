@@ -19,8 +19,7 @@ public class AesCipher {
             SecretKeySpec skc = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skc);
-            byte[] cryptograph = cipher.doFinal(content);
-            return bytesToHex(cryptograph);
+            return bytesToHex(cipher.doFinal(content));
         } catch (Throwable exception) {
             return null;
         }
@@ -35,8 +34,7 @@ public class AesCipher {
             SecretKeySpec skc = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skc);
-            byte[] clearByte = cipher.doFinal(content);
-            return clearByte;
+            return cipher.doFinal(content);
         } catch (Throwable exception) {
             exception.printStackTrace();
             return null;
@@ -53,8 +51,7 @@ public class AesCipher {
             random.setSeed(seed);
             kgen.init(128, random);
             SecretKey skey = kgen.generateKey();
-            byte[] raw = skey.getEncoded();
-            return raw;
+            return skey.getEncoded();
         } catch (Throwable e) {
             return null;
         }

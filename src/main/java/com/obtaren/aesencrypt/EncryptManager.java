@@ -38,8 +38,7 @@ public class EncryptManager {
                 return null;
             }
 
-            byte[] keyBytes = key.getBytes();
-            return AesCipher.encryptToHex(plainText.getBytes(), keyBytes);
+            return AesCipher.encryptToHex(plainText.getBytes(), key.getBytes());
         } catch (Throwable exception) {
             return null;
         }
