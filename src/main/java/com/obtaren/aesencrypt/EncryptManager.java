@@ -85,7 +85,7 @@ public class EncryptManager {
                     source = new StringBuilder(source).reverse().toString();
                 StringBuffer sb = new StringBuffer();
                 if (stepSeed % 2 != 0) {
-                    for (int i = 0; i < source.length(); i++, i++) {
+                    for (int i = 0; i < source.length(); i += 2) {
                         sb.append(source.charAt(i));
                     }
                 } else {
